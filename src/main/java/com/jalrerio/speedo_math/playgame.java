@@ -122,6 +122,7 @@ public class playgame extends Activity implements Animation.AnimationListener {
 			corect = 0;
 			incorect = 0;
 			score1=0;
+			editor.putInt("Score", 0).putInt("corect", 0).putInt("incorect", 0).commit();
 			if (prefs.getString("duration", "").equals("60")) {
 				clock=60000l;
 			}
@@ -840,24 +841,24 @@ public class playgame extends Activity implements Animation.AnimationListener {
 			numbers[4] = r6;
 			// make the wrong choices distinct from each other and from the answer
 			Arrays.sort(numbers);
-			// After sorting, an equal neighbour is raised by the current maximum, then the array
+			// After sorting, an equal neighbour is raised past the current maximum, then the array
 			// is re-sorted and the scan restarts from the front, because k becomes 0 after k++.
-			// For example {3,3,5,7,9} becomes {3,5,7,9,12}.
+			// For example {3,3,5,7,9} becomes {3,5,7,9,13}.
 			for (int k = 0; k < numbers.length - 1; k++) {
 				if (numbers[k] == numbers[k + 1]) {
 					numbers[k + 1] = numbers[k + 1]
-							+ numbers[numbers.length - 1];
+							+ numbers[numbers.length - 1] + 1;
 					Arrays.sort(numbers);
 					k = -1;
 				}
 			}
 			Arrays.sort(numbers);
-			// Any of the first four distractors that equals ans is raised by the largest value,
-			// which moves it off the answer.
-			for (int k = 0; k < numbers.length - 1; k++) {
+			// A distractor that equals ans is raised past the largest value, which moves it off
+			// the answer and off the other distractors.
+			for (int k = 0; k < numbers.length; k++) {
 
 				if (ans == numbers[k])
-					numbers[k] = numbers[k] + numbers[numbers.length - 1];
+					numbers[k] = numbers[k] + numbers[numbers.length - 1] + 1;
 			}
 			r2 = numbers[0];
 			r3 = numbers[1];
