@@ -70,6 +70,34 @@ public abstract class Screens {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
+	/**
+	 * Presses Yes on a quit dialog with System.exit trapped, so that the test JVM lives on; returns
+	 * the status that the screen asked to end the process with, or null.
+	 */
+	static Integer quitWithYes(String message) {
+		Integer[] status = {null};
+		SecurityManager before = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int code) {
+				status[0] = code;
+				throw new SecurityException("exit " + code);
+			}
+		});
+		try {
+			answer(message, AlertDialog.BUTTON_POSITIVE);
+		} catch (RuntimeException exit) {
+			assertNotNull(status[0]);
+		} finally {
+			System.setSecurityManager(before);
+		}
+		return status[0];
+	}
+
 	/** Presses a button of the dialog that is showing, after checking its message. */
 	static void answer(String message, int button) {
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();

@@ -1,14 +1,10 @@
 package com.jalrerio.speedo_math;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,6 +13,13 @@ import org.robolectric.android.controller.ActivityController;
 
 /** The start: the launcher named in the manifest, its wait, and the main menu that follows. */
 public class StartTest extends Screens {
+
+	/** The menu's board, whose children are its tap areas: start, info, score, settings, help. */
+	static ViewGroup areas(ActivityController<MathgameActivity> menu) {
+		ViewGroup content = (ViewGroup) menu.get().findViewById(android.R.id.content);
+		assertEquals(1, content.getChildCount());
+		return (ViewGroup) content.getChildAt(0);
+	}
 
 	@Test
 	public void launcherOpensMenuWhoseFiveAreasOpenTheirScreens() throws Exception {
@@ -28,9 +31,7 @@ public class StartTest extends Screens {
 		assertTrue(splash.get().isFinishing());
 		ActivityController<MathgameActivity> menu = follow(splash, MathgameActivity.class);
 
-		ViewGroup board = (ViewGroup) menu.get().findViewById(android.R.id.content);
-		assertEquals(1, board.getChildCount());
-		ViewGroup areas = (ViewGroup) board.getChildAt(0);
+		ViewGroup areas = areas(menu);
 		assertEquals(5, areas.getChildCount());
 		assertTrue(common.mp2.isPlaying());
 		assertTrue(common.mp2.isLooping());
@@ -42,9 +43,7 @@ public class StartTest extends Screens {
 				new Class[] {selectgame.class, info.class, score.class, settings.class, help.class};
 		for (int i = 0; i < 5; i++) {
 			ActivityController<MathgameActivity> again = open(MathgameActivity.class);
-			View area = ((ViewGroup) ((ViewGroup) again.get().findViewById(android.R.id.content)).getChildAt(0))
-					.getChildAt(i);
-			area.performClick();
+			areas(again).getChildAt(i).performClick();
 			follow(again, screens[i]);
 		}
 		assertEquals(1, prefs.getInt("set", 0));
