@@ -56,7 +56,7 @@ public class PlaygameTest extends Screens {
 		assertEquals((int) game.ans, number(game.tv1) + number(game.tv3));
 
 		choice(game, true).performClick();
-		assertEquals("Score : 5", game.score.getText().toString());
+		assertEquals(5, number(game.score));
 		assertEquals(View.VISIBLE, game.right.getVisibility());
 		assertFalse(game.b1.isEnabled());
 		idleFor(300);
@@ -68,7 +68,7 @@ public class PlaygameTest extends Screens {
 		assertEquals(0, prefs.getInt("Score", -1));
 		idleFor(300);
 		choice(game, false).performClick();
-		assertEquals("Score : 0", game.score.getText().toString());
+		assertEquals(0, number(game.score));
 		assertEquals(1, prefs.getInt("corect", 0));
 		assertEquals(2, prefs.getInt("incorect", 0));
 
@@ -161,7 +161,7 @@ public class PlaygameTest extends Screens {
 		idleFor(20_000);
 		tap(pause, R.id.resume);
 		playgame again = follow(pause, playgame.class).get();
-		assertEquals("Score : 5", again.score.getText().toString());
+		assertEquals(5, number(again.score));
 		assertTrue(again.b1.isEnabled());
 		assertEquals(left, again.clock, 1000);
 		choice(again, true).performClick();
