@@ -5,18 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.view.KeyEvent;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 /** The main menu's music and quit, and the help and info screens that it opens. */
 public class MenuTest extends Screens {
-
-	static void back(ActivityController<? extends Activity> screen) {
-		screen.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle();
-	}
 
 	@Test
 	public void menuStartsNoMusicWhenSwitchedOff() {

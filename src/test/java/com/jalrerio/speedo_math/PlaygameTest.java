@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import java.util.HashSet;
@@ -172,8 +171,7 @@ public class PlaygameTest extends Screens {
 	@Test
 	public void backAsksBeforeLeavingTheRound() {
 		ActivityController<playgame> round = startRound("Div", "Easy", R.id.sec30);
-		round.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle();
+		back(round);
 		answer("Do you want to exit current game?", DialogInterface.BUTTON_POSITIVE);
 		follow(round, MathgameActivity.class);
 	}

@@ -1,6 +1,5 @@
 package com.jalrerio.speedo_math;
 
-import static com.jalrerio.speedo_math.MenuTest.back;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

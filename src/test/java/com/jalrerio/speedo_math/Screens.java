@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.KeyEvent;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -43,7 +44,6 @@ public abstract class Screens {
 	}
 
 	/** Starts the screen that the given one asked for, pausing (and, if it finished, ending) that one. */
-	@SuppressWarnings("unchecked")
 	static <T extends Activity> ActivityController<T> follow(ActivityController<?> from, Class<T> expected) {
 		Intent next = shadowOf(from.get()).getNextStartedActivity();
 		assertNotNull("no screen was started from " + from.get().getClass().getSimpleName(), next);
@@ -55,6 +55,12 @@ public abstract class Screens {
 			from.destroy();
 		}
 		return to;
+	}
+
+	/** Presses the back key on the screen. */
+	static void back(ActivityController<? extends Activity> screen) {
+		screen.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle();
 	}
 
 	static void tap(ActivityController<?> screen, int id) {
