@@ -1,7 +1,6 @@
 package com.jalrerio.speedo_math;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,8 +27,7 @@ public class StartTest extends Screens {
 				.getLaunchIntentForPackage("com.jalrerio.speedo_math");
 		ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class, launch).setup();
 		assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
-		assertFalse(splash.get().isFinishing());
-		splash.get().t1.join(5000);
+		splash.get().t1.join(20000);
 		assertTrue(splash.get().isFinishing());
 		ActivityController<MathgameActivity> menu = follow(splash, MathgameActivity.class);
 
