@@ -100,10 +100,15 @@ public class MathgameActivity extends Activity
 		e=s.edit();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		start=new TextView(this);
+		start.setText("Start");
 		settings=new TextView(this);
+		settings.setText("Settings");
 		score=new TextView(this);
+		score.setText("Scores");
 		help=new TextView(this);
+		help.setText("Help");
 		info=new TextView(this);		
+		info.setText("Info");
 		
 		
 		 // Only these exact or ranged resolutions call Screensize; any other size never calls

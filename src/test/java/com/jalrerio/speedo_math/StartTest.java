@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,8 +42,10 @@ public class StartTest extends Screens {
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity>[] screens =
 				new Class[] {selectgame.class, info.class, score.class, settings.class, help.class};
+		String[] words = {"Start", "Info", "Scores", "Settings", "Help"};
 		for (int i = 0; i < 5; i++) {
 			ActivityController<MathgameActivity> again = open(MathgameActivity.class);
+			assertEquals(words[i], ((TextView) areas(again).getChildAt(i)).getText().toString());
 			areas(again).getChildAt(i).performClick();
 			follow(again, screens[i]);
 		}
