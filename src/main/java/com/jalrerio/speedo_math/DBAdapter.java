@@ -171,22 +171,22 @@ public class DBAdapter {
     			do {
 
     				// Score is read as a string and parsed; a null or non-numeric value throws and
-    				// ends the read with partial lists.
+    				// ends the read with partial lists of the same length.
     				score.add(Integer.parseInt(c.getString(c.getColumnIndex("score"))));
     				name.add(c.getString(c.getColumnIndex("pname")));
     				
 
     			} while (c.moveToNext());
     		}
-    		
-    			ob.add(name);
-    			ob.add(score); 		
+    		c.close();
     	}
     	catch(Exception e)
     	{
-    		// On any exception the result may be empty or missing the score list.
-    		e.getMessage();
+    		Log.e("Read Error", e.toString());
     	}
+    	// Both lists are handed on even after an exception, so index 0 and 1 are always there.
+    	ob.add(name);
+    	ob.add(score);
     	return ob;
     }        
 }

@@ -92,7 +92,9 @@ public class MathgameActivity extends Activity
 	public void onCreate(Bundle savedInstanceState) 
 	{
 	 	super.onCreate(savedInstanceState);
+	 	// Opening makes the database and its tables on the first run; the menu reads nothing.
 	 	db.open();
+	 	db.close();
 		
 		String myVersion = Build.VERSION.SDK;
 		
@@ -111,8 +113,8 @@ public class MathgameActivity extends Activity
 		info.setText("Info");
 		
 		
-		 // Only these exact or ranged resolutions call Screensize; any other size never calls
-		 // Drawlayout and shows no menu.
+		 // These exact or ranged resolutions have their own table; any other size gets the
+		 // 480x800 table scaled to the screen.
 		 if(dm.heightPixels==320 && dm.widthPixels==240)
 		 {
 			 Screensize(sm);
@@ -137,6 +139,14 @@ public class MathgameActivity extends Activity
 			{
 				Screensize(tab);
 			}
+		 else
+			{
+				// x and width follow the screen's width, y and height its height.
+				int fit[]=new int[16];
+				for(int k=0;k<16;k++)
+					fit[k]=(k%4==0 || k%4==3) ? lar[k]*dm.widthPixels/480 : lar[k]*dm.heightPixels/800;
+				Screensize(fit);
+			}
 
 }
 	public boolean onTouchEvent(MotionEvent event) 
@@ -160,11 +170,11 @@ public class MathgameActivity extends Activity
 		linearLayout.addView(start);
 		setContentView(linearLayout);
 		
-		RelativeLayout.LayoutParams layinfo=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// The info view is right-aligned only through RelativeLayout rules, which AbsoluteLayout
-		// does not apply.
-		layinfo.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		info.setBackgroundResource(R.drawable.info);
+		// AbsoluteLayout applies no alignment rules, so the info view's own width is taken off the
+		// screen's to put it at the right edge.
+		info.measure(0, 0);
+		AbsoluteLayout.LayoutParams layinfo=new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT,dm.widthPixels-info.getMeasuredWidth(),0);
 		info.setLayoutParams(layinfo);
 		linearLayout.addView(info);
 		setContentView(linearLayout);
@@ -264,6 +274,8 @@ public class MathgameActivity extends Activity
 		if(s.getInt("sound",0)==0 && s.getBoolean("st",false)==false)
 		{
 			
+			if(common.mp2!=null)
+				common.mp2.release();
 			common.mp2 = MediaPlayer.create(this, R.raw.newbgm);
 				common.mp2.setLooping(true);
 				common.mp2.start();

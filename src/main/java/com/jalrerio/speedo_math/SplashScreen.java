@@ -31,6 +31,9 @@ public class SplashScreen extends Activity {
 	 			}
 	 		  catch(Exception e)
 	 		  {	}
+	 		 // Back during the wait has already closed the splash: then no menu follows.
+	 		 if(SplashScreen.this.isFinishing())
+	 			 return;
 	 		 // Finishing before startActivity keeps the splash out of the back stack.
 	 		 SplashScreen.this.finish();//close the splash after the wait
 	  		Intent in=new Intent();

@@ -60,7 +60,16 @@ public class dbtest extends Activity
 			}
 		}
 		else
+		{
 			Toast.makeText(getApplicationContext(),"Please Enter Valid Input",Toast.LENGTH_LONG).show();
+			// Nothing is saved: the database is closed and the main menu opens, as on the other
+			// ways back to it.
+			db.close();
+			e.putInt("sound", 1);
+			e.commit();
+			finish();
+			startActivity(new Intent(dbtest.this,MathgameActivity.class));
+		}
 	}
 
 }

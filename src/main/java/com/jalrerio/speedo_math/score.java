@@ -82,6 +82,7 @@ public class score extends ListActivity {
 		db.open();
 		
 		 ArrayList<Object> ob = db.getColumnData();
+		 db.close();
 				list.clear();
 			 
 			 // getColumnData is expected to return names at index 0 and scores at index 1, with

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** The main menu's music and quit, and the help and info screens that it opens. */
 public class MenuTest extends Screens {
@@ -16,6 +18,16 @@ public class MenuTest extends Screens {
 		prefs.edit().putBoolean("st", true).commit();
 		open(MathgameActivity.class);
 		assertNull(common.mp2);
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+	public void menuAtAnUnlistedScreenSizeStillOffersItsFiveAreas() {
+		ActivityController<MathgameActivity> menu = open(MathgameActivity.class);
+		ViewGroup areas = StartTest.areas(menu);
+		assertEquals(5, areas.getChildCount());
+		areas.getChildAt(0).performClick();
+		follow(menu, selectgame.class);
 	}
 
 	@Test

@@ -96,12 +96,11 @@ public class ResultTest extends Screens {
 		prefs.edit().putString("playername", "Ada").commit();
 		ActivityController<dbtest> save = open(dbtest.class);
 		assertEquals("Please Enter Valid Input", ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(save.get()).getNextStartedActivity());
+		follow(save, MathgameActivity.class);
 
 		roundEnded(10, 2, 0);
 		prefs.edit().remove("level").commit();
-		save = open(dbtest.class);
-		assertNull(shadowOf(save.get()).getNextStartedActivity());
+		follow(open(dbtest.class), MathgameActivity.class);
 		assertEquals(0, open(score.class).get().getListView().getCount());
 	}
 }
