@@ -45,9 +45,9 @@ public class duration extends Activity {
 		prefs = getSharedPreferences("Speedomath", 0);
 		editor = prefs.edit();
 		
-		final Button b1 = (Button) findViewById(R.id.sec30);
-		final Button b2 = (Button) findViewById(R.id.sec60);
-		final Button close = (Button) findViewById(R.id.close);
+		final Button b1 = findViewById(R.id.sec30);
+		final Button b2 = findViewById(R.id.sec60);
+		final Button close = findViewById(R.id.close);
 		
 		// storing game mode
 		editor.putString("str2", "trial");

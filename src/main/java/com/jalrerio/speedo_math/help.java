@@ -43,7 +43,7 @@ public class help extends Activity {
 		setContentView(R.layout.help);
 		prefs = getSharedPreferences("Speedomath", 0);
 		editor = prefs.edit();
-		final Button close = (Button) findViewById(R.id.close);
+		final Button close = findViewById(R.id.close);
 		
 		close.setOnClickListener(new OnClickListener() {
 

@@ -42,7 +42,7 @@ public class info extends Activity {
 		setContentView(R.layout.info);
 		prefs = getSharedPreferences("Speedomath", 0);
 		editor = prefs.edit();
-		final Button close = (Button) findViewById(R.id.close);
+		final Button close = findViewById(R.id.close);
 
 		close.setOnClickListener(new OnClickListener() {
 

@@ -40,10 +40,10 @@ public class levels extends Activity {
 		prefs = getSharedPreferences("Speedomath", 0);
 		editor = prefs.edit();
 		
-		final Button easy = (Button) findViewById(R.id.easy);
-		final Button medium = (Button) findViewById(R.id.medium);
-		final Button hard = (Button) findViewById(R.id.hard);
-		final Button close = (Button) findViewById(R.id.close);
+		final Button easy = findViewById(R.id.easy);
+		final Button medium = findViewById(R.id.medium);
+		final Button hard = findViewById(R.id.hard);
+		final Button close = findViewById(R.id.close);
 		
 		easy.setOnTouchListener(new OnTouchListener(){
 

@@ -89,24 +89,24 @@ public class playgame extends Activity implements Animation.AnimationListener {
 		total = prefs.getInt("total", 0);
 		score1=prefs.getInt("score1",0);
 		pausclock= prefs.getLong("pausclock", 0l);
-		qu= (RelativeLayout) findViewById(R.id.empty3);
-		b1 = (Button) findViewById(R.id.b1);
-		b2 = (Button) findViewById(R.id.b2);
-		b3 = (Button) findViewById(R.id.b3);
-		b4 = (Button) findViewById(R.id.b4);
-		b5 = (Button) findViewById(R.id.b5);
-		b6 = (Button) findViewById(R.id.b6);
-		pause = (Button) findViewById(R.id.pause);
-		score = (TextView) findViewById(R.id.sc);
-		tv1 = (TextView) findViewById(R.id.tv1);
-		tv2 = (TextView) findViewById(R.id.tv2);
-		tv3 = (TextView) findViewById(R.id.tv3);
-		tv4 = (TextView) findViewById(R.id.tv4);
-		tv5 = (TextView) findViewById(R.id.tv5);
-		tv6 = (TextView) findViewById(R.id.tv6);
-		right=(Button) findViewById(R.id.right);
-		wrong=(Button) findViewById(R.id.wrong);
-		t2= (TextView) findViewById(R.id.t2);
+		qu= findViewById(R.id.empty3);
+		b1 = findViewById(R.id.b1);
+		b2 = findViewById(R.id.b2);
+		b3 = findViewById(R.id.b3);
+		b4 = findViewById(R.id.b4);
+		b5 = findViewById(R.id.b5);
+		b6 = findViewById(R.id.b6);
+		pause = findViewById(R.id.pause);
+		score = findViewById(R.id.sc);
+		tv1 = findViewById(R.id.tv1);
+		tv2 = findViewById(R.id.tv2);
+		tv3 = findViewById(R.id.tv3);
+		tv4 = findViewById(R.id.tv4);
+		tv5 = findViewById(R.id.tv5);
+		tv6 = findViewById(R.id.tv6);
+		right=findViewById(R.id.right);
+		wrong=findViewById(R.id.wrong);
+		t2= findViewById(R.id.t2);
 
 		// A resumed game restores the saved remaining time and score. The counts were already
 		// reloaded above.

@@ -67,10 +67,10 @@ public class pname extends Activity {
 		prefs = getSharedPreferences("Speedomath", 0);
 		editor = prefs.edit();
 		
-		final Button save = (Button) findViewById(R.id.ok);
-		final Button cancel = (Button) findViewById(R.id.cancel);
+		final Button save = findViewById(R.id.ok);
+		final Button cancel = findViewById(R.id.cancel);
 	
-		final EditText name = (EditText) findViewById(R.id.name);
+		final EditText name = findViewById(R.id.name);
 		
 		cancel.setOnTouchListener(new OnTouchListener(){
 

@@ -72,12 +72,12 @@ public class resume extends Activity {
 		prefs = getSharedPreferences("Speedomath", 0);
 		editor = prefs.edit();
 		
-		final Button settings = (Button) findViewById(R.id.settings);
-		final Button home = (Button) findViewById(R.id.home);
+		final Button settings = findViewById(R.id.settings);
+		final Button home = findViewById(R.id.home);
 		// This local Button shadows the class name resume, but resume.this still refers to the
 		// enclosing activity.
-		final Button resume = (Button) findViewById(R.id.resume);
-		final Button exit = (Button) findViewById(R.id.quit);
+		final Button resume = findViewById(R.id.resume);
+		final Button exit = findViewById(R.id.quit);
 		
 		resume.setOnTouchListener(new OnTouchListener(){
 

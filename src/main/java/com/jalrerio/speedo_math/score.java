@@ -70,10 +70,10 @@ public class score extends ListActivity {
 		prefs = getSharedPreferences("Speedomath", 0);
 		editor = prefs.edit();
 		
-		name = (TextView) findViewById(R.id.name);
+		name = findViewById(R.id.name);
 
-		score = (TextView) findViewById(R.id.score);
-		back = (Button) findViewById(R.id.back);
+		score = findViewById(R.id.score);
+		back = findViewById(R.id.back);
 
 		// Adapter to set data in list
 		SimpleAdapter adapter = new SimpleAdapter(this, list, R.layout.row,

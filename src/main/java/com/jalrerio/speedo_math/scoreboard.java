@@ -42,11 +42,11 @@ public class scoreboard extends Activity {
         setContentView(R.layout.scoreboard);
         prefs = getSharedPreferences("Speedomath", 0);
 		editor = prefs.edit();
-		  final Button continueButton = (Button) findViewById(R.id.cont1);
-		  final TextView totalQuestions = (TextView) findViewById(R.id.tq1);
-		  final TextView correct = (TextView) findViewById(R.id.cor1);
-		  final TextView incorrect = (TextView) findViewById(R.id.incor1);
-		  final TextView score = (TextView) findViewById(R.id.score1);
+		  final Button continueButton = findViewById(R.id.cont1);
+		  final TextView totalQuestions = findViewById(R.id.tq1);
+		  final TextView correct = findViewById(R.id.cor1);
+		  final TextView incorrect = findViewById(R.id.incor1);
+		  final TextView score = findViewById(R.id.score1);
 		  
 		  score.setText(new Integer(prefs.getInt("Score", 0)).toString());
 		  // The total is derived rather than stored: 7 incorrect plus 12 correct shows 19

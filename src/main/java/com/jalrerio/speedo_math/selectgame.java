@@ -43,12 +43,12 @@ public class selectgame extends Activity {
 		prefs = getSharedPreferences("Speedomath", MODE_PRIVATE);
 		editor = prefs.edit();
 		
-		final Button add = (Button) findViewById(R.id.add);
-		final Button sub = (Button) findViewById(R.id.sub);
-		final Button mul = (Button) findViewById(R.id.mul);
-		final Button div = (Button) findViewById(R.id.div);
-		final Button close = (Button) findViewById(R.id.close);
-		final Button playall = (Button) findViewById(R.id.playall);
+		final Button add = findViewById(R.id.add);
+		final Button sub = findViewById(R.id.sub);
+		final Button mul = findViewById(R.id.mul);
+		final Button div = findViewById(R.id.div);
+		final Button close = findViewById(R.id.close);
+		final Button playall = findViewById(R.id.playall);
 		// Close sets "sound" to 1 before leaving, as the back path of scoreboard does.
 		close.setOnClickListener(new View.OnClickListener() {
  			 public void onClick(View v) {

@@ -55,11 +55,11 @@ public class settings extends Activity {
 		prefs = getSharedPreferences("Speedomath", MODE_PRIVATE);
 		editor = prefs.edit();
 		
-		btOn = (Button) findViewById(R.id.bt1);
-		btOff = (Button) findViewById(R.id.bt2);
-		bkOn = (Button) findViewById(R.id.bg1);
-		bkOff = (Button) findViewById(R.id.bg2);
-		close = (Button) findViewById(R.id.close);
+		btOn = findViewById(R.id.bt1);
+		btOff = findViewById(R.id.bt2);
+		bkOn = findViewById(R.id.bg1);
+		bkOff = findViewById(R.id.bg2);
+		close = findViewById(R.id.close);
 		// Visibility 0 is VISIBLE and 4 is INVISIBLE; only one of each on/off pair is shown,
 		// matching the stored state.
 		if(prefs.getBoolean("st",false) == false)
