@@ -142,8 +142,8 @@ public class MathgameActivity extends Activity
 		 else
 			{
 				// x and width follow the screen's width, y and height its height.
-				int fit[]=new int[16];
-				for(int k=0;k<16;k++)
+				int fit[]=new int[lar.length];
+				for(int k=0;k<lar.length;k++)
 					fit[k]=(k%4==0 || k%4==3) ? lar[k]*dm.widthPixels/480 : lar[k]*dm.heightPixels/800;
 				Screensize(fit);
 			}

@@ -42,7 +42,7 @@ public class duration extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.duration);
 		
-		prefs = getSharedPreferences("Speedomath", 0);
+		prefs = getSharedPreferences("Speedomath", MODE_PRIVATE);
 		editor = prefs.edit();
 		
 		final Button b1 = findViewById(R.id.sec30);

@@ -41,7 +41,7 @@ public class help extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.help);
-		prefs = getSharedPreferences("Speedomath", 0);
+		prefs = getSharedPreferences("Speedomath", MODE_PRIVATE);
 		editor = prefs.edit();
 		final Button close = findViewById(R.id.close);
 		

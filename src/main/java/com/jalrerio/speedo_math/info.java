@@ -40,7 +40,7 @@ public class info extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.info);
-		prefs = getSharedPreferences("Speedomath", 0);
+		prefs = getSharedPreferences("Speedomath", MODE_PRIVATE);
 		editor = prefs.edit();
 		final Button close = findViewById(R.id.close);
 

@@ -37,7 +37,7 @@ public class levels extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.levels);
 		
-		prefs = getSharedPreferences("Speedomath", 0);
+		prefs = getSharedPreferences("Speedomath", MODE_PRIVATE);
 		editor = prefs.edit();
 		
 		final Button easy = findViewById(R.id.easy);

@@ -64,7 +64,7 @@ public class pname extends Activity {
 		setContentView(R.layout.pname);
 
 		
-		prefs = getSharedPreferences("Speedomath", 0);
+		prefs = getSharedPreferences("Speedomath", MODE_PRIVATE);
 		editor = prefs.edit();
 		
 		final Button save = findViewById(R.id.ok);

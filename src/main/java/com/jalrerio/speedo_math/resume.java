@@ -69,7 +69,7 @@ public class resume extends Activity {
 		setContentView(R.layout.resume);
 		
 		
-		prefs = getSharedPreferences("Speedomath", 0);
+		prefs = getSharedPreferences("Speedomath", MODE_PRIVATE);
 		editor = prefs.edit();
 		
 		final Button settings = findViewById(R.id.settings);

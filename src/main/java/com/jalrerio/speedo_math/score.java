@@ -67,7 +67,7 @@ public class score extends ListActivity {
 
 		setContentView(R.layout.score);
 		
-		prefs = getSharedPreferences("Speedomath", 0);
+		prefs = getSharedPreferences("Speedomath", MODE_PRIVATE);
 		editor = prefs.edit();
 		
 		name = findViewById(R.id.name);

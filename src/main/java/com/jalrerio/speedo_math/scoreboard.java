@@ -40,7 +40,7 @@ public class scoreboard extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scoreboard);
-        prefs = getSharedPreferences("Speedomath", 0);
+        prefs = getSharedPreferences("Speedomath", MODE_PRIVATE);
 		editor = prefs.edit();
 		  final Button continueButton = findViewById(R.id.cont1);
 		  final TextView totalQuestions = findViewById(R.id.tq1);

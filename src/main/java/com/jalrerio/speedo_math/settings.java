@@ -60,28 +60,28 @@ public class settings extends Activity {
 		bkOn = findViewById(R.id.bg1);
 		bkOff = findViewById(R.id.bg2);
 		close = findViewById(R.id.close);
-		// Visibility 0 is VISIBLE and 4 is INVISIBLE; only one of each on/off pair is shown,
+		// Only one of each on/off pair is shown,
 		// matching the stored state.
 		if(prefs.getBoolean("st",false) == false)
 		{
-			bkOn.setVisibility(0);
-			bkOff.setVisibility(4);
+			bkOn.setVisibility(View.VISIBLE);
+			bkOff.setVisibility(View.INVISIBLE);
 		}
 		else
 		{
-			bkOff.setVisibility(0);
-			bkOn.setVisibility(4);
+			bkOff.setVisibility(View.VISIBLE);
+			bkOn.setVisibility(View.INVISIBLE);
 		}
 		// A "sound1" value other than 0 or 1 leaves both sound buttons in their layout state.
 		if(prefs.getInt("sound1",0) == 1)
 		{
-			btOn.setVisibility(0);
-			btOff.setVisibility(4);
+			btOn.setVisibility(View.VISIBLE);
+			btOff.setVisibility(View.INVISIBLE);
 		}
 		else if(prefs.getInt("sound1",0) == 0)
 		{
-			btOn.setVisibility(4);
-			btOff.setVisibility(0);
+			btOn.setVisibility(View.INVISIBLE);
+			btOff.setVisibility(View.VISIBLE);
 		}
 		bkOn.setOnTouchListener(new View.OnTouchListener() {
 	        public boolean onTouch(View v, MotionEvent event) {
@@ -108,8 +108,8 @@ public class settings extends Activity {
 				  editor.putBoolean("st",true);
 		     	  editor.commit();
    	 		 }
-               bkOn.setVisibility(4);
-               bkOff.setVisibility(0);
+               bkOn.setVisibility(View.INVISIBLE);
+               bkOff.setVisibility(View.VISIBLE);
            }
    		 catch(Exception e)
    		 {
@@ -142,8 +142,8 @@ public class settings extends Activity {
    				 common.mp2.start();
 				  editor.putBoolean("st",false);
 		     	  editor.commit();
-               bkOn.setVisibility(0);
-               bkOff.setVisibility(4);
+               bkOn.setVisibility(View.VISIBLE);
+               bkOff.setVisibility(View.INVISIBLE);
    		 }
    		 catch(Exception e)
    		 {
@@ -157,8 +157,8 @@ public class settings extends Activity {
 		// Tapping the visible "on" button turns sound off by storing 0; btOff below stores 1.
 		btOn.setOnClickListener(new View.OnClickListener() {
  			 public void onClick(View v) {
- 				btOn.setVisibility(4);
-			btOff.setVisibility(0);
+ 				btOn.setVisibility(View.INVISIBLE);
+			btOff.setVisibility(View.VISIBLE);
 			editor.putInt("sound1", 0);
        		editor.commit();
 		}
@@ -194,8 +194,8 @@ public class settings extends Activity {
  			 public void onClick(View v) {
  				editor.putInt("sound1", 1);
 	      		 editor.commit();
-	      		btOn.setVisibility(0);
-	    			btOff.setVisibility(4);
+	      		btOn.setVisibility(View.VISIBLE);
+	    			btOff.setVisibility(View.INVISIBLE);
            }
        });
 		
