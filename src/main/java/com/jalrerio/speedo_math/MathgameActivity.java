@@ -6,14 +6,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsoluteLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
@@ -96,8 +94,6 @@ public class MathgameActivity extends Activity
 	 	db.open();
 	 	db.close();
 		
-		String myVersion = Build.VERSION.SDK;
-		
 		s=getSharedPreferences("Speedomath",MODE_PRIVATE);
 		e=s.edit();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -162,7 +158,6 @@ public class MathgameActivity extends Activity
 	{
 		AbsoluteLayout linearLayout = new AbsoluteLayout(this);
 		linearLayout.setBackgroundResource(R.drawable.mathgame);
-		RelativeLayout.LayoutParams layParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		AbsoluteLayout.LayoutParams lp= new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT,x1,y1);
 		start.setHeight(h1);
 		start.setWidth(w1);
@@ -304,7 +299,7 @@ public class MathgameActivity extends Activity
 			common.mp2.start();
 			else
 			{
-				common o1= new common(MathgameActivity.this);					
+				new common(MathgameActivity.this);					
 				common.mp2.start();
 			}
 		}

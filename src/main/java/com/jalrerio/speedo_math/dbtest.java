@@ -26,7 +26,6 @@ public class dbtest extends Activity
 		s=getSharedPreferences("Speedomath",MODE_PRIVATE);
 		e=s.edit();
 		db.open();
-		String temp="";
 		// Question count is correct plus incorrect answers, e.g. 7 + 3 gives 10.
 		total=s.getInt("incorect",0)+s.getInt("corect", 0);
 		
@@ -48,7 +47,7 @@ public class dbtest extends Activity
 		content.put("questions", total);
 				
 		// An empty nullColumnHack is passed; content is never empty here, so it is not used.
-		db.insertTable(tablename, temp, content);
+		db.insertTable(tablename, "", content);
 		db.close();
 		finish();
 		Intent i= new Intent(dbtest.this,score.class);

@@ -65,7 +65,6 @@ public class playgame extends Activity implements Animation.AnimationListener {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-					score1=score1;	
 					}
 					});
 				sms.show();
@@ -799,7 +798,6 @@ public class playgame extends Activity implements Animation.AnimationListener {
 			Random rand1 = new Random();
 			int ra = rand1.nextInt(6);
 
-			rand1 = new Random();
 			// The distractor ranges follow the size of ans, so wrong choices have about the same
 			// number of digits as the right one.
 			if (ans < 10) {
