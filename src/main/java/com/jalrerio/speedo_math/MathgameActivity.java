@@ -156,14 +156,14 @@ public class MathgameActivity extends Activity
 	 */
 	public void Drawlayout()
 	{
-		AbsoluteLayout linearLayout = new AbsoluteLayout(this);
-		linearLayout.setBackgroundResource(R.drawable.mathgame);
+		AbsoluteLayout menuLayout = new AbsoluteLayout(this);
+		menuLayout.setBackgroundResource(R.drawable.mathgame);
 		AbsoluteLayout.LayoutParams lp= new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT,x1,y1);
 		start.setHeight(h1);
 		start.setWidth(w1);
 		start.setLayoutParams(lp);
-		linearLayout.addView(start);
-		setContentView(linearLayout);
+		menuLayout.addView(start);
+		setContentView(menuLayout);
 		
 		info.setBackgroundResource(R.drawable.info);
 		// AbsoluteLayout applies no alignment rules, so the info view's own width is taken off the
@@ -171,28 +171,28 @@ public class MathgameActivity extends Activity
 		info.measure(0, 0);
 		AbsoluteLayout.LayoutParams layinfo=new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT,dm.widthPixels-info.getMeasuredWidth(),0);
 		info.setLayoutParams(layinfo);
-		linearLayout.addView(info);
-		setContentView(linearLayout);
+		menuLayout.addView(info);
+		setContentView(menuLayout);
 		
 		AbsoluteLayout.LayoutParams lp1= new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT,x2,y2);
 		score.setHeight(h2);
 		score.setWidth(w2);
 		score.setLayoutParams(lp1);
-		linearLayout.addView(score);
-		setContentView(linearLayout);
+		menuLayout.addView(score);
+		setContentView(menuLayout);
 		
 		AbsoluteLayout.LayoutParams lp2= new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT,x3,y3);
 		settings.setHeight(h3);
 		settings.setWidth(w3);
 		settings.setLayoutParams(lp2);
-		linearLayout.addView(settings);
-		setContentView(linearLayout);
+		menuLayout.addView(settings);
+		setContentView(menuLayout);
 		AbsoluteLayout.LayoutParams lp3= new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT,x4,y4);
 		help.setHeight(h4);
 		help.setWidth(w4);
 		help.setLayoutParams(lp3);
-		linearLayout.addView(help);
-		setContentView(linearLayout);
+		menuLayout.addView(help);
+		setContentView(menuLayout);
 	 start.setOnClickListener(new View.OnClickListener() {
          
         public void onClick(View v) {
@@ -228,8 +228,8 @@ public class MathgameActivity extends Activity
 	         
 	         public void onClick(View v) {
 	             finish();
-	    			Intent score= new Intent(MathgameActivity.this, info.class);
-	    			startActivity(score);
+	    			Intent info= new Intent(MathgameActivity.this, info.class);
+	    			startActivity(info);
 	         }
 	 	});
 	 help.setOnClickListener(new View.OnClickListener() {
