@@ -44,11 +44,11 @@ public class playgame extends Activity implements Animation.AnimationListener {
 	    // Back asks before leaving. Yes finishes this game and returns to the main activity, and
 	    // No keeps playing with the timer still running.
 	    if (keyCode == KeyEvent.KEYCODE_BACK) {
-	      AlertDialog.Builder sms=new AlertDialog.Builder(this);
-				sms.setIcon(R.drawable.gameicon);
-				sms.setTitle("Speedo Math");
-				sms.setMessage("Do you want to exit current game?");
-				sms.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+	      AlertDialog.Builder alert=new AlertDialog.Builder(this);
+				alert.setIcon(R.drawable.gameicon);
+				alert.setTitle("Speedo Math");
+				alert.setMessage("Do you want to exit current game?");
+				alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -61,13 +61,13 @@ public class playgame extends Activity implements Animation.AnimationListener {
 						
 					}
 				});
-				sms.setNegativeButton("No", new DialogInterface.OnClickListener() {
+				alert.setNegativeButton("No", new DialogInterface.OnClickListener() {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 					}
 					});
-				sms.show();
+				alert.show();
 				return true;
 	    }
 	    // the menu key is swallowed

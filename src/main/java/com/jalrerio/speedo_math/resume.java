@@ -29,13 +29,13 @@ public class resume extends Activity {
 					
 					// Back does not close the screen directly. It asks first, and "No" leaves
 					// everything as it is.
-					AlertDialog.Builder sms = new AlertDialog.Builder(
+					AlertDialog.Builder alert = new AlertDialog.Builder(
 							resume.this);
-					sms.setIcon(R.drawable.gameicon);
-					sms.setTitle("Speedo Math");
-					sms.setMessage("Do you want to exit current game?");
+					alert.setIcon(R.drawable.gameicon);
+					alert.setTitle("Speedo Math");
+					alert.setMessage("Do you want to exit current game?");
 
-					sms.setPositiveButton("Yes",
+					alert.setPositiveButton("Yes",
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int arg1) {
@@ -47,14 +47,14 @@ public class resume extends Activity {
 									editor.commit();
 								}
 							});
-					sms.setNegativeButton("No",
+					alert.setNegativeButton("No",
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int arg1) {
 
 								}
 							});
-					sms.show();
+					alert.show();
 
 				} else if (keyCode == KeyEvent.KEYCODE_MENU) {
 
@@ -125,13 +125,13 @@ public class resume extends Activity {
 		home.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
-				AlertDialog.Builder sms = new AlertDialog.Builder(
+				AlertDialog.Builder alert = new AlertDialog.Builder(
 						resume.this);
-				sms.setIcon(R.drawable.gameicon);
-				sms.setTitle("Speedo Math");
-				sms.setMessage("Do you want to exit current game?");
+				alert.setIcon(R.drawable.gameicon);
+				alert.setTitle("Speedo Math");
+				alert.setMessage("Do you want to exit current game?");
 
-				sms.setPositiveButton("Yes",
+				alert.setPositiveButton("Yes",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int arg1) {
@@ -144,14 +144,14 @@ public class resume extends Activity {
 								editor.commit();
 							}
 						});
-				sms.setNegativeButton("No",
+				alert.setNegativeButton("No",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int arg1) {
 								home.setBackgroundResource(R.drawable.home);
 							}
 						});
-				sms.show();
+				alert.show();
 			}
 		});
 		
@@ -204,13 +204,13 @@ public class resume extends Activity {
 
 			public void onClick(View v) {
 				
-				AlertDialog.Builder sms = new AlertDialog.Builder(
+				AlertDialog.Builder alert = new AlertDialog.Builder(
 						resume.this);
-				sms.setIcon(R.drawable.gameicon);
-				sms.setTitle("Speedo Math");
-				sms.setMessage("Are you sure you want to quit?");
+				alert.setIcon(R.drawable.gameicon);
+				alert.setTitle("Speedo Math");
+				alert.setMessage("Are you sure you want to quit?");
 
-				sms.setPositiveButton("Yes",
+				alert.setPositiveButton("Yes",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int arg1) 
@@ -232,14 +232,14 @@ public class resume extends Activity {
 								
 							}
 						});
-				sms.setNegativeButton("No",
+				alert.setNegativeButton("No",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int arg1) {
 
 							}
 						});
-				sms.show();
+				alert.show();
 
 			
 		
