@@ -25,7 +25,7 @@ import java.util.Random;
 public class playgame extends Activity implements Animation.AnimationListener {
 	Button b1, b2, b3, b4, b5, b6, pause, no, yes, save,play,right,wrong;
 	TextView tv1, tv2, tv3, tv4, tv5, tv6, score, pname,t2;
-	String s2, operator, time1,add;
+	String s2, operator, time1,randomType;
 	public Integer num, num1, click11, ans;
 	public int corect = 0, incorect = 0, total = 0, r1, r2, r3, r4, r5, r6,score1;
 
@@ -713,31 +713,31 @@ public class playgame extends Activity implements Animation.AnimationListener {
 
 				switch (play) {
 				case 0:
-					add = "Add1";
+					randomType = "Add1";
 					break;
 
 				case 1:
-					add = "Sub1";
+					randomType = "Sub1";
 					break;
 					
 				case 2:
-					add = "Mul1";
+					randomType = "Mul1";
 					break;
 				case 3:
-					add = "Div1";
+					randomType = "Div1";
 					break;
 				}
 				
-				if (add.equals("Add1")) {
+				if (randomType.equals("Add1")) {
 					tv6.setText("ADDITION");
 					tv2.setText("+");
-				} else if (add.equals("Sub1")) {
+				} else if (randomType.equals("Sub1")) {
 					tv6.setText("SUBTRACTION");
 					tv2.setText("-");
-				} else if (add.equals("Mul1")) {
+				} else if (randomType.equals("Mul1")) {
 					tv6.setText("MULTIPLICATION");
 					tv2.setText("X");
-				} else if (add.equals("Div1")) {
+				} else if (randomType.equals("Div1")) {
 					tv6.setText("DIVISION");
 					tv2.setText("/");
 				}
